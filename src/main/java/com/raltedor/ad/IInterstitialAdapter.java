@@ -1,0 +1,6 @@
+package com.raltedor.ad;
+
+public interface IInterstitialAdapter {
+    void init();
+    void show();
+}
