@@ -38,6 +38,11 @@ public class TTReward extends RewardAdapter {
     private TTRewardVideoAd mTTRewardVideoAd;
 
     /**
+     * The onRewardVerify result of the ad on screen; onAdClose reports it.
+     */
+    private boolean mRewardVerify;
+
+    /**
      * 激励视频回调
      */
     public static TTRewardVideoAd.RewardAdInteractionListener mRewardAdInteractionListener;
@@ -52,6 +57,7 @@ public class TTReward extends RewardAdapter {
             @Override
             public void onAdShow() {
                 LogUtils.d("激励视频展示成功");
+                mRewardVerify = false;
                 onShow(true,"");
                 // The next ad starts loading as soon as this one shows. show() has already dropped
                 // the shown ad, so hasReward() stays false until that load succeeds.
@@ -66,9 +72,9 @@ public class TTReward extends RewardAdapter {
             @Override
             public void onAdClose() {
                 LogUtils.d("激励视频播放完毕点击关闭");
-                // A close is always reported as complete here. The onRewardVerify result is only
-                // logged and does not change this.
-                _instance.onClose(true);
+                // The close is complete only when onRewardVerify confirmed the reward, so a skip
+                // stays incomplete.
+                _instance.onClose(mRewardVerify);
             }
 
             @Override
@@ -93,6 +99,7 @@ public class TTReward extends RewardAdapter {
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 LogUtils.d("激励视频校验  rewardVerify :" + rewardVerify + " rewardAmount:" + rewardAmount
                         + "rewardName:" + rewardName);
+                mRewardVerify = rewardVerify;
             }
 
             @Override
@@ -178,9 +185,7 @@ public class TTReward extends RewardAdapter {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(vId)
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(
-                        (float) (500 * Math.random()),
-                        (float) (500 * Math.random()))
+                .setExpressViewAcceptedSize(500, 500)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setRewardName("金币")
                 .setRewardAmount(3)
@@ -226,10 +231,13 @@ public class TTReward extends RewardAdapter {
     public void show() {
         if (mTTRewardVideoAd != null) {
             // The ad is shown on the UI thread. The field is cleared there, so each loaded ad
-            // object is handed to the SDK only once.
+            // object is handed to the SDK only once, and a second queued show finds it gone.
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mTTRewardVideoAd == null) {
+                        return;
+                    }
                     //展示广告
                     mTTRewardVideoAd.showRewardVideoAd(mActivity);
                     mTTRewardVideoAd = null;

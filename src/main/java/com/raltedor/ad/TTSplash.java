@@ -82,13 +82,11 @@ public class TTSplash extends SplashAdapter {
                 LogUtils.d("TT Splash 加载完成");
                 // A null ad, or an ad without a view, counts as a failed load.
                 if (ad == null) {
-                    errorLoadTimes++;
-                    dailyLoad();
+                    onError(-1, "splash ad is null");
                     return;
                 }
                 if (ad.getSplashView() == null) {
-                    errorLoadTimes++;
-                    dailyLoad();
+                    onError(-1, "splash ad has no view");
                     return;
                 }
                 mTTSplashAd = ad;
@@ -135,7 +133,8 @@ public class TTSplash extends SplashAdapter {
         super.show(iSplashListener, container, skipView);
         // The SDK's own skip control is used, so the caller's skip view is hidden.
         skipView.setVisibility(View.GONE);
-        if (isWait) {
+        // Once five failures have stopped the retries, no load is left to wait for.
+        if (isWait && errorLoadTimes < MAX_ERROR_TIMES) {
             this.iSplashListener = iSplashListener;
             return;
         }

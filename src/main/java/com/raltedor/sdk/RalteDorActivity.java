@@ -141,10 +141,10 @@ public class RalteDorActivity extends CCBaseActivity {
 
         this.mSavedInstanceState = savedInstanceState;
 
-        AdManager.onCreate(savedInstanceState, this, mHnadler, mBannerContainer);
-
         ralteDorActivity = this;
         creatrAdContainer();
+
+        AdManager.onCreate(savedInstanceState, this, mHnadler, mBannerContainer);
         Platform.mActivity = this;
         // Modules start only once the phone-state permission is settled. Below API 23, or when
         // already granted, they start at once; otherwise they start from

@@ -21,6 +21,11 @@ public class RalteDorApplication extends MultiDexApplication {
      */
     private int activityAount = -1;
 
+    /**
+     * Whether the last stopped activity stopped to be recreated, as on a rotation.
+     */
+    private boolean isChangingConfigurations;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -50,6 +55,7 @@ public class RalteDorApplication extends MultiDexApplication {
             @Override
             public void onActivityStopped(Activity activity) {
                 activityAount--;
+                isChangingConfigurations = activity.isChangingConfigurations();
 
                 // The splash finishes once it stops, so it never stays in the back stack.
                 if(activity instanceof SplashActivity) {
@@ -60,8 +66,8 @@ public class RalteDorApplication extends MultiDexApplication {
             @Override
             public void onActivityStarted(Activity activity) {
                 // A return from the background (count 0) to a non-splash activity opens
-                // SplashActivity on top. The first start (-1) does not.
-                if(activityAount == 0){
+                // SplashActivity on top. The first start (-1) and a recreation do not.
+                if(activityAount == 0 && !isChangingConfigurations){
                     if(!(activity instanceof SplashActivity)){
                         Intent intent = new Intent(RalteDorApplication.this, SplashActivity.class);
                         // NEW_TASK is required to start an activity from the Application context.

@@ -1,6 +1,7 @@
 package com.raltedor.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -8,9 +9,14 @@ import android.widget.FrameLayout;
 
 import com.raltedor.Logs;
 import com.raltedor.ad.impl.RewardAdapter;
+import com.raltedor.sdk.RalteDorActivity;
+import com.raltedor.sdk.SplashActivity;
+import com.raltedor.sdk.ad.AdControl;
+import com.raltedor.sdk.ad.AdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -97,5 +103,22 @@ public class AdRulesTest {
 
         splash.show(listener, new FrameLayout(app), skip);
         assertEquals(2, closes[0]);
+
+        // Five failures before any show stop the retries, so a later show does not wait.
+        splash = new TTSplash(app);
+        splash.init();
+        ShadowLooper.idleMainLooper(100, TimeUnit.SECONDS);
+        splash.show(listener, new FrameLayout(app), skip);
+        assertEquals(3, closes[0]);
+    }
+
+    @Test
+    public void withoutAnAdNetworkNoVideoIsReadyAndTheSplashHandsOverAtOnce() {
+        AdControl.iAdSdks.clear();
+        assertEquals(AdStatus.ERROR.index(), AdManager.getVideoStatus());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(RalteDorActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -31,6 +31,8 @@ public class ReturnFromBackgroundTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<RalteDorActivity> game = Robolectric.buildActivity(RalteDorActivity.class).setup();
         assertNull("the first start opens no splash", shadowOf(app).getNextStartedActivity());
+        game.recreate();
+        assertNull("a rotation opens no splash", shadowOf(app).getNextStartedActivity());
 
         game.pause().stop();
         game.restart();

@@ -26,12 +26,18 @@ import java.util.Arrays;
 public class RewardVideoTest {
 
     @Test
-    public void rewardVideoShowsLoadsTheNextAndClosesComplete() {
+    public void rewardVideoShowsLoadsTheNextAndClosesComplete() throws InterruptedException {
         ActivityController<RalteDorActivity> game = Robolectric.buildActivity(RalteDorActivity.class).setup();
         assertEquals(LOADED.index(), AdManager.getVideoStatus());
 
+        // The game asks from its own thread, here twice before the first show reaches the UI thread.
         ShadowLog.clear();
-        AdManager.showReward();
+        Thread gameThread = new Thread(() -> {
+            AdManager.showReward();
+            AdManager.showReward();
+        });
+        gameThread.start();
+        gameThread.join();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(SHOWING, LOADING, LOADED), Logs.bridged("rewardCallback"));
 
@@ -39,11 +45,14 @@ public class RewardVideoTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(SHOWING, LOADING, LOADED, CLOSE_END), Logs.bridged("rewardCallback"));
 
-        // A skipped video is an incomplete close and loads again.
+        // A skipped video is an incomplete close and loads again; its close earns nothing either.
+        TTReward.mRewardAdInteractionListener.onAdShow();
+        ShadowLooper.idleMainLooper();
         ShadowLog.clear();
         TTReward.mRewardAdInteractionListener.onSkippedVideo();
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList(CLOSE_BREAK, LOADING, LOADED), Logs.bridged("rewardCallback"));
+        TTReward.mRewardAdInteractionListener.onAdClose();
+        assertEquals(Arrays.asList(CLOSE_BREAK, LOADING, LOADED, CLOSE_BREAK), Logs.bridged("rewardCallback"));
 
         // Coming back to the game while the video is showing breaks it.
         ShadowLog.clear();

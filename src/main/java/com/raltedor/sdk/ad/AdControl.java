@@ -79,7 +79,7 @@ public class AdControl {
 
     /**
      * Returns the first loaded status. When none is loaded, it falls back to the first SDK's
-     * status.
+     * status, and to ERROR when no SDK is registered.
      */
     public static int getVideoStatus() {
         for (int i = 0; i < iAdSdks.size(); i++) {
@@ -89,7 +89,10 @@ public class AdControl {
             }
         }
 
-        return iAdSdks.get(0).getRewardAd().adStatus.index();
+        if (iAdSdks.size() > 0) {
+            return iAdSdks.get(0).getRewardAd().adStatus.index();
+        }
+        return AdStatus.ERROR.index();
     }
 
     /**
@@ -171,6 +174,8 @@ public class AdControl {
                 // With no splash ad, close is reported at once so the caller can move on.
                 splashListener.onClose();
             }
+        } else {
+            splashListener.onClose();
         }
     }
 
