@@ -6,7 +6,7 @@ package com.raltedor.ad;
 public interface IRewardAdapter {
     public void init();
     public void load();
-    public void dailyLoad();
+    public void delayLoad();
     public boolean hasReward();
     public void show();
 }

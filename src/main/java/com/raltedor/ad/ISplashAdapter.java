@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 public interface ISplashAdapter {
     public void init();
     public void load();
-    void dailyLoad();
+    void delayLoad();
     /**
      * The listener and both containers are supplied on every show call.
      */

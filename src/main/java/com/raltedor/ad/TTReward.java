@@ -199,10 +199,10 @@ public class TTReward extends RewardAdapter {
             public void onError(int errcode, String errmsg) {
                 LogUtils.d("激励视频加载失败  errcode:" + errcode
                         + "   errmsg:" + errmsg);
-                // onError raises errorLoadTimes before dailyLoad() checks it, so retries stop
+                // onError raises errorLoadTimes before delayLoad() checks it, so retries stop
                 // after five failures in a row. onLoad() resets the count.
                 _instance.onError(errcode, errmsg);
-                dailyLoad();
+                delayLoad();
             }
 
             @Override

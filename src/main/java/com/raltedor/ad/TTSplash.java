@@ -46,8 +46,8 @@ public class TTSplash extends SplashAdapter {
 
         mSplashAdListener = new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int errrocode, String errormsg) {
-                LogUtils.d("TT Splash 加载失败  errrocode:" + errrocode + "  errormsg:" + errormsg);
+            public void onError(int errorCode, String errormsg) {
+                LogUtils.d("TT Splash 加载失败  errorCode:" + errorCode + "  errormsg:" + errormsg);
                 // If a caller is waiting, a failed load closes the splash so startup continues.
                 // Dropping the listener ensures it is closed only once.
                 if (isWait) {
@@ -57,10 +57,10 @@ public class TTSplash extends SplashAdapter {
                         isWait = false;
                     }
                 }
-                // Failures are counted here because SplashAdapter has no onError. dailyLoad()
+                // Failures are counted here because SplashAdapter has no onError. delayLoad()
                 // stops retrying after five.
                 errorLoadTimes++;
-                dailyLoad();
+                delayLoad();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class TTSplash extends SplashAdapter {
                     }
                 }
                 errorLoadTimes++;
-                dailyLoad();
+                delayLoad();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class TTSplash extends SplashAdapter {
                 mTTSplashAd = ad;
                 if (isWait) {
                     if (iSplashListener != null) {
-                        excuteSplash(iSplashListener);
+                        executeSplash(iSplashListener);
                     }
                 }
                 // After any successful load, show() no longer waits. It shows the held ad or
@@ -138,14 +138,14 @@ public class TTSplash extends SplashAdapter {
             this.iSplashListener = iSplashListener;
             return;
         }
-        excuteSplash(iSplashListener);
+        executeSplash(iSplashListener);
     }
 
     /**
      * Shows the held splash. If none is held, for example after it was used and the reload has not
      * finished, the caller is closed at once.
      */
-    private void excuteSplash(final ISplashListener iSplashListener) {
+    private void executeSplash(final ISplashListener iSplashListener) {
         isWait = false;
         if (mTTSplashAd != null) {
             iSplashListener.onLoad(mTTSplashAd.getSplashView());
@@ -163,7 +163,7 @@ public class TTSplash extends SplashAdapter {
 
                 @Override
                 public void onAdSkip() {
-                    LogUtils.d("TT Splash 条过");
+                    LogUtils.d("TT Splash 跳过");
                     // Skip and countdown end are handled the same way: the used ad is dropped, the
                     // caller is closed, and a fresh splash is loaded for the next show().
                     mTTSplashAd = null;

@@ -24,10 +24,10 @@ public class TalkingStat implements IStat {
 
     @Override
     public void init(Context context) {
-        String qdmc = AppUtils.getMetaDataValue(context,"APP_CHANNEL");
+        String channel = AppUtils.getMetaDataValue(context,"APP_CHANNEL");
         LogUtils.d("talkingId:"+StatId.APP_ID);
-        LogUtils.d("channel:"+qdmc);
-        TalkingDataGA.init(context, StatId.APP_ID, qdmc);
+        LogUtils.d("channel:"+channel);
+        TalkingDataGA.init(context, StatId.APP_ID, channel);
 
         String userName = DeviceUtils.getDeviceId(context);
         // An empty device id falls back to one fixed name, so all such devices share a single

@@ -42,20 +42,20 @@ public class Rangers{
      */
     public static String getAid(Context context){
 
-        String jsonName = AssetsUtils.getJson(context, "rangers.json");
+        String json = AssetsUtils.getJson(context, "rangers.json");
         String packageName = AppUtils.getPackageName(context);
 
         try {
-            JSONObject jsonObject = new JSONObject(jsonName);
+            JSONObject jsonObject = new JSONObject(json);
             JSONArray rangersIds = jsonObject.getJSONArray("rangersIds");
             if(rangersIds == null || rangersIds.length() == 0)  return "";
 
             for (int i = 0;i < rangersIds.length(); i ++){
-                JSONObject jsonObject1 = rangersIds.getJSONObject(i);
-                String packageName1 = jsonObject1.getString("packageName");
-                String appId = jsonObject1.optString("appId","");
+                JSONObject rangersId = rangersIds.getJSONObject(i);
+                String idPackageName = rangersId.getString("packageName");
+                String appId = rangersId.optString("appId","");
 
-                if(packageName.equals(packageName1))
+                if(packageName.equals(idPackageName))
                     return appId;
             }
 

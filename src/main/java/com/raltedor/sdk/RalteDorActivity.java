@@ -52,7 +52,7 @@ public class RalteDorActivity extends CCBaseActivity {
      * arg1 is the top percent), 2 moves, 3 hides. The no-arg Handler binds to the looper of the
      * constructing thread, which is the main thread for an activity.
      */
-    public Handler mHnadler = new Handler() {
+    public Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             View adView = null;
@@ -142,9 +142,9 @@ public class RalteDorActivity extends CCBaseActivity {
         this.mSavedInstanceState = savedInstanceState;
 
         ralteDorActivity = this;
-        creatrAdContainer();
+        createAdContainer();
 
-        AdManager.onCreate(savedInstanceState, this, mHnadler, mBannerContainer);
+        AdManager.onCreate(savedInstanceState, this, mHandler, mBannerContainer);
         Platform.mActivity = this;
         // Modules start only once the phone-state permission is settled. Below API 23, or when
         // already granted, they start at once; otherwise they start from
@@ -165,7 +165,7 @@ public class RalteDorActivity extends CCBaseActivity {
     /**
      * 创建广告容器
      */
-    public void creatrAdContainer() {
+    public void createAdContainer() {
         View adView = LayoutInflater.from(this).inflate(R.layout.activity_native_express, null);
         // The layout must contain R.id.banner_container, or findViewById returns null and the next
         // line throws.

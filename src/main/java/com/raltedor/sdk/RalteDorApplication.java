@@ -19,7 +19,7 @@ public class RalteDorApplication extends MultiDexApplication {
      * -1 means no activity has started yet. After that it counts started minus stopped activities,
      * and 0 means the app is in the background.
      */
-    private int activityAount = -1;
+    private int activityCount = -1;
 
     /**
      * Whether the last stopped activity stopped to be recreated, as on a rotation.
@@ -54,7 +54,7 @@ public class RalteDorApplication extends MultiDexApplication {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                activityAount--;
+                activityCount--;
                 isChangingConfigurations = activity.isChangingConfigurations();
 
                 // The splash finishes once it stops, so it never stays in the back stack.
@@ -67,7 +67,7 @@ public class RalteDorApplication extends MultiDexApplication {
             public void onActivityStarted(Activity activity) {
                 // A return from the background (count 0) to a non-splash activity opens
                 // SplashActivity on top. The first start (-1) and a recreation do not.
-                if(activityAount == 0 && !isChangingConfigurations){
+                if(activityCount == 0 && !isChangingConfigurations){
                     if(!(activity instanceof SplashActivity)){
                         Intent intent = new Intent(RalteDorApplication.this, SplashActivity.class);
                         // NEW_TASK is required to start an activity from the Application context.
@@ -75,10 +75,10 @@ public class RalteDorApplication extends MultiDexApplication {
                         startActivity(intent);
                     }
                 }
-                if(activityAount == -1)
-                    activityAount = 0;
+                if(activityCount == -1)
+                    activityCount = 0;
 
-                activityAount ++;
+                activityCount ++;
             }
 
             @Override

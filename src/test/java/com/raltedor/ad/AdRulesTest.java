@@ -45,7 +45,7 @@ public class AdRulesTest {
             super.load();
             loads++;
             onError(-1, "no fill");
-            dailyLoad();
+            delayLoad();
         }
 
         @Override

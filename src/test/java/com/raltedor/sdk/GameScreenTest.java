@@ -63,7 +63,7 @@ public class GameScreenTest {
     @Config(qualifiers = "land")
     public void landscapeBannerTakesSixtyPercentOfTheWidthAtItsTopPercent() {
         RalteDorActivity game = Robolectric.buildActivity(RalteDorActivity.class).setup().get();
-        game.mHnadler.handleMessage(Message.obtain(null, 1, 30, 0, new View(game)));
+        game.mHandler.handleMessage(Message.obtain(null, 1, 30, 0, new View(game)));
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) game.mBannerContainer.getChildAt(0).getLayoutParams();
         assertEquals((int) (DeviceUtils.deviceWidth(game) * 0.6), params.width);

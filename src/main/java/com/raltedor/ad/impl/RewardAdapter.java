@@ -50,7 +50,7 @@ public abstract class RewardAdapter implements IRewardAdapter, IRewardListener {
      * 广告加载失败后延时重新加载，失败次数达到上限后不再加载。
      */
     @Override
-    public void dailyLoad() {
+    public void delayLoad() {
 
         // Only onError() raises the count and onLoad() resets it, so this cap applies to
         // consecutive failures.

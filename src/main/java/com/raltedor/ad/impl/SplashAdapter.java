@@ -56,7 +56,7 @@ public class SplashAdapter implements ISplashAdapter {
      * raise the count themselves.
      */
     @Override
-    public void dailyLoad() {
+    public void delayLoad() {
         if (errorLoadTimes >= MAX_ERROR_TIMES) {
             return;
         }

@@ -69,11 +69,11 @@ public class AdControl {
     }
 
     /**
-     * True only when adType begins with adTo: "tt_video" matches "tt", but "gdt" does not, since
+     * True only when adType begins with tag: "tt_video" matches "tt", but "gdt" does not, since
      * indexOf gives 2.
      */
-    private static boolean isTagAdType(String adType, String adTo) {
-        return adType.contains(adTo) && adType.indexOf(adTo) == 0;
+    private static boolean isTagAdType(String adType, String tag) {
+        return adType.contains(tag) && adType.indexOf(tag) == 0;
     }
 
 
