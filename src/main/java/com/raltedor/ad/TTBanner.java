@@ -159,16 +159,16 @@ public class TTBanner extends BannerAdapter {
         float expressViewHeight = 100;
         float density = mActivity.getResources().getDisplayMetrics().density;
 
-        //step3:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(code_id) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight) //期望模板广告view的size,单位dp
-                .setImageAcceptedSize((int)(601.0F * density), (int)(density * 200.0F))
+                .setImageAcceptedSize((int) (601 * density), (int) (200 * density))
                 .build();
 
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         TTAd.instance().mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             // A failed load clears any banner, so a later show() retries.

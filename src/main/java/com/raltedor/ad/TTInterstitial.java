@@ -142,7 +142,7 @@ public class TTInterstitial extends InterstitialAdapter {
         int imageWidth = 200;
         int imageHeight = 300;
 
-        //step3:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(code_id) //广告位id
                 .setSupportDeepLink(true)

@@ -171,7 +171,7 @@ public class RalteDorActivity extends CCBaseActivity {
         // line throws.
         mFrameLayout.addView(adView);
 
-        mBannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        mBannerContainer = findViewById(R.id.banner_container);
         mBannerContainer.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
